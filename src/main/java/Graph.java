@@ -62,6 +62,15 @@ public class Graph extends Applet {
   public static void main(String args[]){
     Frame f=new Frame("Graph");
     Graph graph=new Graph();
+    //ブラウザの外ではパラメータを渡すスタブが要る
+    graph.setStub(new java.applet.AppletStub(){
+      public boolean isActive(){ return true; }
+      public java.net.URL getDocumentBase(){ return null; }
+      public java.net.URL getCodeBase(){ return null; }
+      public String getParameter(String name){ return name.equals("GRAPHNUM")?"2":"1"; }
+      public java.applet.AppletContext getAppletContext(){ return null; }
+      public void appletResize(int width,int height){}
+    });
     graph.init();
     boolean yMinAuto=true,yMaxAuto=true;
     double yMin=0,yMax=0;
@@ -74,7 +83,7 @@ public class Graph extends Applet {
           }
         }
       }
-      if (args[i].compareTo("-yMaxAuto")==0){
+      else if (args[i].compareTo("-yMaxAuto")==0){
         i++;
         if (i<args.length){
           if (Integer.valueOf(args[i]).intValue()==0){
@@ -82,13 +91,13 @@ public class Graph extends Applet {
           }
         }
       }
-      if (args[i].compareTo("-yMin")==0){
+      else if (args[i].compareTo("-yMin")==0){
         i++;
         if (i<args.length){
           yMin=Double.valueOf(args[i]);
         }
       }
-      if (args[i].compareTo("-yMax")==0){
+      else if (args[i].compareTo("-yMax")==0){
         i++;
         if (i<args.length){
           yMax=Double.valueOf(args[i]);
