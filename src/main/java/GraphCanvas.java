@@ -58,8 +58,8 @@ public class GraphCanvas extends Canvas {
       g.setColor(UserFunction.getGraphColor()[i]);
       int n=value[i].length-1;
       for(int k=1;k<=n;k++)
-        g.drawLine(l+w*(k-1)/n,t+h-(int)(h*(value[i][k-1]-yMin)/(yMax-yMin)),
-                   l+w*k/n,t+h-(int)(h*(value[i][k]-yMin)/(yMax-yMin)));
+        g.drawLine(l+w*(k-1)/n,(int)(t+h-h*(value[i][k-1]-yMin)/(yMax-yMin)),
+                   l+w*k/n,(int)(t+h-h*(value[i][k]-yMin)/(yMax-yMin)));
     }
   }
 }

@@ -74,6 +74,10 @@ public class GraphTest {
     press(g,"100");
     for(Canvas c:new Canvas[]{g.graphCanvas1,g.legend1})
       assertTrue(colors(c).containsAll(Arrays.asList(red,magenta)));
+    close();
+    //枠よりずっと下の graph2 は枠の中に描かない
+    g=start("-yMinAuto","0","-yMaxAuto","0","-yMin","0","-yMax","30");
+    assertFalse(colors(press(g,"-4e9")).contains(magenta));
   }
 
   @Test(expected=IllegalArgumentException.class)
